@@ -12,9 +12,6 @@ public class AdColonyInterstitial {
     }
 
     public boolean show() {
-        if (expired) {
-            return false;
-        }
         expired = true;
         listener.onOpened(this);
         return true;
