@@ -396,7 +396,8 @@ public class MainActivity extends
         writeReview.setTextSize( 60);
         writeReview.setTypeface(typeface);
         writeReview.setText( "Please Help us by Write Good Review" );
-        // Which text is chosen depends on isArabicLanguage as it stands at this point in onCreate.
+        // isArabicLanguage is only set from the time zone near the end of onCreate, which then
+        // gives the prompt its Arabic text.
         if(isArabicLanguage.equals("YES")){
             writeReview.setText( "ارجو مساعدتنا في التقييم لكي نقوم بتقيم الافضل لكم" );
         }
@@ -483,6 +484,7 @@ public class MainActivity extends
                     mPlayer.stop();
                     soundButton.setBackgroundResource(R.drawable.audio0);
                 } else {
+                    mPlayer.release();
                     mPlayer = MediaPlayer.create(MainActivity.this, R.raw.walkikson);
                     mPlayer.setLooping(true);
                     mPlayer.start();
@@ -894,6 +896,7 @@ public class MainActivity extends
         if(Arrays.asList(arabicTimeZone).contains(avlie)){
             buttonQuiz13.setImageResource(R.drawable.photo2mft3e5fkk523411);
             isArabicLanguage = "YES";
+            writeReview.setText( "ارجو مساعدتنا في التقييم لكي نقوم بتقيم الافضل لكم\n\n\n\n(OK)" );
             // selectQuiz reads the first two characters of aLanguage, so it must always be at
             // least two characters long; both "--" and "ar" are.
             aLanguage = "ar";
@@ -1305,8 +1308,8 @@ public class MainActivity extends
                 public void run() {
                     nextQuestionIsWork = false;
 
-                    // The quiz is complete when no entry is left after the current one.
-                    if((state + 1) >= QzArray.length) {
+                    // The quiz is complete when the last entry is answered right.
+                    if((state + 1) >= QzArray.length && QzInfo[1].equals(aButoon.getText())) {
                         if(level == 3){
                             // The check happens before "level:3" is saved below, so the review
                             // prompt appears only on the first completion of quiz 3.
@@ -1564,6 +1567,7 @@ public class MainActivity extends
             }
 
             if ( !mSoundEffect1.isPlaying() ) {
+                mSoundEffect1.release();
                 mSoundEffect1 = MediaPlayer.create(this, rawFile_);
                 mSoundEffect1.setOnPreparedListener(
                         new MediaPlayer.OnPreparedListener() {
@@ -1579,6 +1583,8 @@ public class MainActivity extends
                             }
                         }
                 );
+                // create() has already prepared the player, so it is started here too.
+                mSoundEffect1.start();
             }
         }
         catch( Exception ex ){

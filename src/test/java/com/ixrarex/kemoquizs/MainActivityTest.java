@@ -18,6 +18,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -172,6 +173,8 @@ public class MainActivityTest {
         assertEquals(View.INVISIBLE, a.relativeLayoutWeaponMain.getVisibility());
         assertEquals("Gun And Ammo", a.headTitleGame.getText().toString());
         assertEquals(R.raw.effect_start_quez, effect(a));
+        assertTrue(a.mSoundEffect1.isPlaying());
+        MediaPlayer startEffect = a.mSoundEffect1;
         assertEquals(1, a.state);
         assertEquals(View.VISIBLE, a.selectButtonImage1.getVisibility());
         assertNotNull(a.selectButtonImage1.getBackground());
@@ -183,6 +186,7 @@ public class MainActivityTest {
         right.performClick();
         assertEquals(R.drawable.selecterbutton4, resId(right.getBackground()));
         assertEquals(R.raw.effect_correct, effect(a));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(startEffect).getState());
         wrong.performClick();
         assertEquals(R.drawable.selecterbutton, resId(wrong.getBackground()));
         idle(499);
@@ -245,11 +249,22 @@ public class MainActivityTest {
         }
     }
 
-    // Job 4.
+    // Job 4, after a wrong answer to the last question, which finishes nothing.
     @Test
     public void finishingQuizUnlocksNextAndReports() {
-        prefs().edit().putInt("lossTime", 3).commit();
+        prefs().edit().putInt("lossTime", 2).commit();
         MainActivity a = start();
+        a.buttonQuiz1.performClick();
+        for (int question = 0; question < 200 && a.state + 1 < a.QzArray.length; question++) {
+            option(a, true).performClick();
+            idle(500);
+        }
+        option(a, false).performClick();
+        idle(500);
+        assertEquals("", prefs().getString("level:1", ""));
+        assertEquals(3, prefs().getInt("lossTime", -1));
+        assertEquals(1, a.passLevel);
+
         a.buttonQuiz1.performClick();
         finishQuiz(a);
 
