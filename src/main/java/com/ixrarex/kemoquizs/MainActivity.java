@@ -283,9 +283,9 @@ public class MainActivity extends
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/burbank_big_condensed.ttf");
 
 
-        relativeLayoutWeapon = (RelativeLayout) this.findViewById(R.id.layoutRelative);
-        relativeLayoutWeaponMain = (RelativeLayout) this.findViewById(R.id.layoutRelativeMain);
-        relativeLayoutWeaponMainSup = (RelativeLayout) this.findViewById(R.id.relativeLayout);
+        relativeLayoutWeapon = this.findViewById(R.id.layoutRelative);
+        relativeLayoutWeaponMain = this.findViewById(R.id.layoutRelativeMain);
+        relativeLayoutWeaponMainSup = this.findViewById(R.id.relativeLayout);
 
         layoutParams = new RelativeLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT );
         layoutParamsMain = new RelativeLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT );
@@ -301,7 +301,7 @@ public class MainActivity extends
         // 1920 px gives a 128 px bar at y = 1792.
         RelativeLayout.LayoutParams llpDownBackground = new RelativeLayout.LayoutParams(metrics.widthPixels, metrics.heightPixels / 15);
         downBackground.setLayoutParams(llpDownBackground);
-        downBackground.setY( (float)screenHeight - (metrics.heightPixels / 15) );
+        downBackground.setY( screenHeight - (metrics.heightPixels / 15) );
 
 
         ImageView rightSideBackground = new ImageView(this);
@@ -311,7 +311,7 @@ public class MainActivity extends
         RelativeLayout.LayoutParams llpRightSideBackground = new RelativeLayout.LayoutParams((int)screenWidth, (int)screenHeight);
         rightSideBackground.setLayoutParams(llpRightSideBackground);
         // Full-screen panel placed just below the visible area, at y = screenHeight.
-        rightSideBackground.setY( (float)screenHeight );
+        rightSideBackground.setY( screenHeight );
 
 
 
@@ -360,7 +360,7 @@ public class MainActivity extends
 
 
 
-        headTitleGameMain = (TextView) this.findViewById(R.id.headTitleGameMain);
+        headTitleGameMain = this.findViewById(R.id.headTitleGameMain);
         headTitleGameMain.setText( "Fortnite Quiz" );
         headTitleGameMain.setTypeface(typeface);
         headTitleGameMain.setTextSize(25 * tabletReSize);
@@ -443,7 +443,7 @@ public class MainActivity extends
         }
 
 
-        homeButton.setY((float)screenHeight - (metrics.heightPixels / 15));
+        homeButton.setY(screenHeight - (metrics.heightPixels / 15));
         homeButton.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v)
             {
@@ -472,7 +472,7 @@ public class MainActivity extends
             soundButton.setX( (metrics.widthPixels / 4) * -3 );
         }
 
-        soundButton.setY((float)screenHeight - (metrics.heightPixels / 15));
+        soundButton.setY(screenHeight - (metrics.heightPixels / 15));
         soundButton.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v)
             {
@@ -507,7 +507,7 @@ public class MainActivity extends
         }
 
 
-        itemShopButton.setY((float)screenHeight - (metrics.heightPixels / 15));
+        itemShopButton.setY(screenHeight - (metrics.heightPixels / 15));
         itemShopButton.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v)
             {
@@ -536,7 +536,7 @@ public class MainActivity extends
         }
 
 
-        moreInfoButton.setY((float)screenHeight - (metrics.heightPixels / 15));
+        moreInfoButton.setY(screenHeight - (metrics.heightPixels / 15));
         moreInfoButton.setOnClickListener(new Button.OnClickListener() {
             public void onClick(View v)
             {
@@ -565,7 +565,7 @@ public class MainActivity extends
         // Tags 1001 to 1003 label the three answer buttons.
         selectButton1.setTag( 1001 );
         // The first answer row sits at height / 2.25. For example, 1920 px gives y = 853.
-        selectButton1.setY( (int)((int)(metrics.heightPixels) / 2.25) );
+        selectButton1.setY( (int)(metrics.heightPixels / 2.25) );
 
 
         selectButtonImage1 = new Button(this);
@@ -577,7 +577,7 @@ public class MainActivity extends
         RelativeLayout.LayoutParams aFinselectButtonImage1 = new RelativeLayout.LayoutParams((metrics.widthPixels / 4), (metrics.widthPixels / 4));
         selectButtonImage1.setLayoutParams( aFinselectButtonImage1 );
         selectButtonImage1.setX( ((metrics.widthPixels / 3) + 50) * isRight2LeftNum );
-        selectButtonImage1.setY( (int)((int)(metrics.heightPixels) / 2.25) );
+        selectButtonImage1.setY( (int)(metrics.heightPixels / 2.25) );
         // Keeps the option image above the answer button that was added before it.
         selectButtonImage1.bringToFront();
 
@@ -601,7 +601,7 @@ public class MainActivity extends
         selectButton2.setTag( 1002 );
         // The second row is height/2 plus width/6.3. For example, 1920x1080 gives 960 + 171 =
         // 1131.
-        selectButton2.setY( (int)((int)(metrics.heightPixels / 2) + ((int)(metrics.widthPixels / 6.3) * 1.0)) );
+        selectButton2.setY( metrics.heightPixels / 2 + (int)(metrics.widthPixels / 6.3) );
 
 
         selectButtonImage2 = new Button(this);
@@ -612,7 +612,7 @@ public class MainActivity extends
         selectButtonImage2.setLayoutParams( aFinselectButtonImage2 );
         selectButtonImage2.setX( ((metrics.widthPixels / 3) + 50) * isRight2LeftNum );
 
-        selectButtonImage2.setY( (int)((int)(metrics.heightPixels / 2) + ((int)(metrics.widthPixels / 6.3) * 1.0)) );
+        selectButtonImage2.setY( metrics.heightPixels / 2 + (int)(metrics.widthPixels / 6.3) );
         selectButtonImage2.bringToFront();
 
 
@@ -633,7 +633,7 @@ public class MainActivity extends
         selectButton3.setTag( 1003 );
         // The third row is height/2 plus width/4.8*2. For example, 1920x1080 gives 960 + 450 =
         // 1410.
-        selectButton3.setY( (int)(metrics.heightPixels / 2) + (int)(metrics.widthPixels / 4.8 * 2.0) );
+        selectButton3.setY( metrics.heightPixels / 2 + (int)(metrics.widthPixels / 4.8 * 2.0) );
 
 
         selectButtonImage3 = new Button(this);
@@ -644,7 +644,7 @@ public class MainActivity extends
         selectButtonImage3.setLayoutParams( aFinselectButtonImage3 );
         selectButtonImage3.setX( ((metrics.widthPixels / 3) + 50) * isRight2LeftNum);
 
-        selectButtonImage3.setY( (int)(metrics.heightPixels / 2) + (int)(metrics.widthPixels / 4.8 * 2.0) );
+        selectButtonImage3.setY( metrics.heightPixels / 2 + (int)(metrics.widthPixels / 4.8 * 2.0) );
         selectButtonImage3.bringToFront();
 
 
@@ -690,7 +690,7 @@ public class MainActivity extends
 
 
 
-        ScrollView layoutRelativeScroll = (ScrollView) this.findViewById(R.id.layoutRelativeScroll);
+        ScrollView layoutRelativeScroll = this.findViewById(R.id.layoutRelativeScroll);
         layoutRelativeScroll.setY( 0 );
         RelativeLayout.LayoutParams aFinRelativeScroll = new RelativeLayout.LayoutParams(metrics.widthPixels, (metrics.heightPixels - (metrics.heightPixels / 15) ));
         layoutRelativeScroll.setLayoutParams(aFinRelativeScroll );
@@ -719,7 +719,7 @@ public class MainActivity extends
 
 
 
-        buttonQuiz1 = (ImageView) findViewById(R.id.buttonQuiz1);
+        buttonQuiz1 = findViewById(R.id.buttonQuiz1);
         buttonQuiz1.setImageResource(R.drawable.zerosscreen);
         buttonQuiz1.setScaleType(ImageView.ScaleType.FIT_START);
         buttonQuiz1.setTag(1);
@@ -732,7 +732,7 @@ public class MainActivity extends
             }
         } );
 
-        buttonQuiz2 = (ImageView) findViewById(R.id.buttonQuiz2);
+        buttonQuiz2 = findViewById(R.id.buttonQuiz2);
         buttonQuiz2.setImageResource(R.drawable.mainscreenthird);
         buttonQuiz2.setScaleType(ImageView.ScaleType.FIT_START);
         buttonQuiz2.setOnClickListener( new ImageView.OnClickListener()
@@ -744,7 +744,7 @@ public class MainActivity extends
             }
         } );
 
-        buttonQuiz3 = (ImageView) findViewById(R.id.buttonQuiz3);
+        buttonQuiz3 = findViewById(R.id.buttonQuiz3);
         buttonQuiz3.setImageResource(R.drawable.mainscreenfourth);
         buttonQuiz3.setScaleType(ImageView.ScaleType.FIT_START);
         buttonQuiz3.setOnClickListener( new ImageView.OnClickListener()
@@ -756,7 +756,7 @@ public class MainActivity extends
             }
         } );
 
-        buttonQuiz4 = (ImageView) findViewById(R.id.buttonQuiz4);
+        buttonQuiz4 = findViewById(R.id.buttonQuiz4);
         buttonQuiz4.setImageResource(R.drawable.mainscreenfifith);
         buttonQuiz4.setScaleType(ImageView.ScaleType.FIT_START);
         buttonQuiz4.setOnClickListener( new ImageView.OnClickListener()
@@ -768,7 +768,7 @@ public class MainActivity extends
             }
         } );
 
-        buttonQuiz5 = (ImageView) findViewById(R.id.buttonQuiz5);
+        buttonQuiz5 = findViewById(R.id.buttonQuiz5);
         buttonQuiz5.setImageResource(R.drawable.mainscreenfirst);
         buttonQuiz5.setScaleType(ImageView.ScaleType.FIT_START);
         buttonQuiz5.setOnClickListener( new ImageView.OnClickListener()
@@ -780,7 +780,7 @@ public class MainActivity extends
             }
         } );
 
-        buttonQuiz6 = (ImageView) findViewById(R.id.buttonQuiz6);
+        buttonQuiz6 = findViewById(R.id.buttonQuiz6);
         buttonQuiz6.setImageResource(R.drawable.mainscreenseventh);
         buttonQuiz6.setScaleType(ImageView.ScaleType.FIT_START);
         buttonQuiz6.setOnClickListener( new ImageView.OnClickListener()
@@ -792,7 +792,7 @@ public class MainActivity extends
             }
         } );
 
-        buttonQuiz7 = (ImageView) findViewById(R.id.buttonQuiz7);
+        buttonQuiz7 = findViewById(R.id.buttonQuiz7);
         buttonQuiz7.setImageResource(R.drawable.mainscreensecond);
         buttonQuiz7.setScaleType(ImageView.ScaleType.FIT_START);
         buttonQuiz7.setOnClickListener( new ImageView.OnClickListener()
@@ -804,7 +804,7 @@ public class MainActivity extends
             }
         } );
 
-        buttonQuiz8 = (ImageView) findViewById(R.id.buttonQuiz8);
+        buttonQuiz8 = findViewById(R.id.buttonQuiz8);
         buttonQuiz8.setImageResource(R.drawable.maineighthseventh);
         buttonQuiz8.setScaleType(ImageView.ScaleType.FIT_START);
         buttonQuiz8.setOnClickListener( new ImageView.OnClickListener()
@@ -816,7 +816,7 @@ public class MainActivity extends
             }
         } );
 
-        buttonQuiz9 = (ImageView) findViewById(R.id.buttonQuiz9);
+        buttonQuiz9 = findViewById(R.id.buttonQuiz9);
         buttonQuiz9.setImageResource(R.drawable.mainscreen8);
         buttonQuiz9.setScaleType(ImageView.ScaleType.FIT_START);
         buttonQuiz9.setOnClickListener( new ImageView.OnClickListener()
@@ -828,7 +828,7 @@ public class MainActivity extends
             }
         } );
 
-        buttonQuiz10 = (ImageView) findViewById(R.id.buttonQuiz10);
+        buttonQuiz10 = findViewById(R.id.buttonQuiz10);
         buttonQuiz10.setImageResource(R.drawable.mainscreen9);
         buttonQuiz10.setScaleType(ImageView.ScaleType.FIT_START);
         buttonQuiz10.setOnClickListener( new ImageView.OnClickListener()
@@ -840,7 +840,7 @@ public class MainActivity extends
             }
         } );
 
-        buttonQuiz11 = (ImageView) findViewById(R.id.buttonQuiz11);
+        buttonQuiz11 = findViewById(R.id.buttonQuiz11);
         buttonQuiz11.setImageResource(R.drawable.mainscreen10);
         buttonQuiz11.setScaleType(ImageView.ScaleType.FIT_START);
         buttonQuiz11.setOnClickListener( new ImageView.OnClickListener()
@@ -852,7 +852,7 @@ public class MainActivity extends
             }
         } );
 
-        buttonQuiz12 = (ImageView) findViewById(R.id.buttonQuiz12);
+        buttonQuiz12 = findViewById(R.id.buttonQuiz12);
         buttonQuiz12.setImageResource(R.drawable.mainscreeneleven);
         buttonQuiz12.setScaleType(ImageView.ScaleType.FIT_START);
         buttonQuiz12.setOnClickListener( new ImageView.OnClickListener()
@@ -864,7 +864,7 @@ public class MainActivity extends
             }
         } );
 
-        buttonQuiz13 = (ImageView) findViewById(R.id.buttonQuiz13);
+        buttonQuiz13 = findViewById(R.id.buttonQuiz13);
         buttonQuiz13.setImageResource(R.drawable.us3gft3e5fkt42r);
         buttonQuiz13.setScaleType(ImageView.ScaleType.FIT_START);
         buttonQuiz13.setOnClickListener( new ImageView.OnClickListener()
@@ -891,7 +891,7 @@ public class MainActivity extends
         // If the device time zone is in this list, the Arabic image, label and language code are
         // used. Duplicate entries do no harm to contains().
         String[] arabicTimeZone = new String[] {"Asia/Bahrain", "Asia/Riyadh", "Africa/Cairo", "Africa/Casablanca","Africa/Algiers", "Asia/Amman", "Asia/Jerusalem", "Asia/Damascus", "Asia/Kuwait", "Africa/Tunis", "Asia/Aden", "Africa/Tripoli","Asia/Muscat", "Africa/Khartoum", "Asia/Qatar", "Asia/Dubai", "Asia/Qatar", "Asia/Qatar"};
-        String avlie = TimeZone.getDefault().getID().toString();
+        String avlie = TimeZone.getDefault().getID();
 
         if(Arrays.asList(arabicTimeZone).contains(avlie)){
             buttonQuiz13.setImageResource(R.drawable.photo2mft3e5fkk523411);
@@ -914,7 +914,7 @@ public class MainActivity extends
 
         try {
             String aVersion = Build.VERSION.RELEASE;
-            String aLocalTimeZone = TimeZone.getDefault().getID().toString();
+            String aLocalTimeZone = TimeZone.getDefault().getID();
             String aPlatform = "android";
             // Stays empty when the package lookup fails, and is sent empty in that case.
             String appVerstion = "";
