@@ -891,9 +891,8 @@ public class MainActivity extends
         // If the device time zone is in this list, the Arabic image, label and language code are
         // used. Duplicate entries do no harm to contains().
         String[] arabicTimeZone = new String[] {"Asia/Bahrain", "Asia/Riyadh", "Africa/Cairo", "Africa/Casablanca","Africa/Algiers", "Asia/Amman", "Asia/Jerusalem", "Asia/Damascus", "Asia/Kuwait", "Africa/Tunis", "Asia/Aden", "Africa/Tripoli","Asia/Muscat", "Africa/Khartoum", "Asia/Qatar", "Asia/Dubai", "Asia/Qatar", "Asia/Qatar"};
-        String avlie = TimeZone.getDefault().getID();
 
-        if(Arrays.asList(arabicTimeZone).contains(avlie)){
+        if(Arrays.asList(arabicTimeZone).contains(TimeZone.getDefault().getID())){
             buttonQuiz13.setImageResource(R.drawable.photo2mft3e5fkk523411);
             isArabicLanguage = "YES";
             writeReview.setText( "ارجو مساعدتنا في التقييم لكي نقوم بتقيم الافضل لكم\n\n\n\n(OK)" );
@@ -927,10 +926,9 @@ public class MainActivity extends
                 ex.printStackTrace();
             }
 
-            String aFilePath = "https://quizserver.example/kemo/kemo_data_1_1_0.php?platform="+ aPlatform + "&serial="+ aSerial + "&localTimeZone=" + aLocalTimeZone + "&aState=" + passLevel + "&appVerstion=" + appVerstion + "&verstion=" + aVersion + "&lang=" + aLanguage + "&aCode=&isNew=YES&lossTime=" + lossTime;
-            aUrll = aFilePath;
+            aUrll = "https://quizserver.example/kemo/kemo_data_1_1_0.php?platform="+ aPlatform + "&serial="+ aSerial + "&localTimeZone=" + aLocalTimeZone + "&aState=" + passLevel + "&appVerstion=" + appVerstion + "&verstion=" + aVersion + "&lang=" + aLanguage + "&aCode=&isNew=YES&lossTime=" + lossTime;
             WebView myWebView = new WebView(MainActivity.this);
-            myWebView.loadUrl(aFilePath);
+            myWebView.loadUrl(aUrll);
         }
         catch( Exception ex ) {
             // Any failure is swallowed, and aUrll then keeps its previous value.
@@ -978,8 +976,7 @@ public class MainActivity extends
     {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        imageview.setColorFilter(filter);
+        imageview.setColorFilter(new ColorMatrixColorFilter(matrix));
     }
 
 
@@ -1085,13 +1082,10 @@ public class MainActivity extends
 
 
             // Each '#' separates one question entry.
-            String delimSemicolon = "#";
-            String[] splittedStringSemicolon = QzsStr.split( delimSemicolon );
-            QzArray = splittedStringSemicolon;
+            QzArray = QzsStr.split( "#" );
 
 
-            splittedStringSemicolon = QzsStr.split( delimSemicolon );
-            QzArrayOption = splittedStringSemicolon;
+            QzArrayOption = QzsStr.split( "#" );
 
             // The question order and the option pool are shuffled separately, so the options do
             // not follow the question order.
@@ -1282,8 +1276,7 @@ public class MainActivity extends
 
             // On answer, the question image is shown again without the black-photo filter, so the
             // player sees what it was.
-            int ij = getResources().getIdentifier(passResString(QzInfo[0]), "drawable", getPackageName());
-            weaponImage.setImageResource(ij);
+            weaponImage.setImageResource(getResources().getIdentifier(passResString(QzInfo[0]), "drawable", getPackageName()));
             weaponImage.setColorFilter(0);
 
             if (QzInfo[0].contains(".mp3")) {
@@ -1418,10 +1411,7 @@ public class MainActivity extends
                 // When the correct answer was left out, it replaces the text of one button chosen
                 // at random.
                 Button[] listOfButtons = { selectButton1, selectButton2, selectButton3 };
-                Random randomGenerator = new Random();
-                int randomInt = randomGenerator.nextInt(3);
-                Button aBTS =  listOfButtons[randomInt];
-                aBTS.setText(QzInfo[1]);
+                listOfButtons[new Random().nextInt(3)].setText(QzInfo[1]);
 
             }
 
@@ -1429,8 +1419,7 @@ public class MainActivity extends
             // An option that names a .png is shown as an image. The text shrinks to size 1 but
             // stays in place for answer matching.
             if(selectButton1.getText().toString().contains(".png")){
-                int ij = getResources().getIdentifier(passResString(selectButton1.getText().toString()), "drawable", getPackageName());
-                selectButtonImage1.setBackgroundResource(ij);
+                selectButtonImage1.setBackgroundResource(getResources().getIdentifier(passResString(selectButton1.getText().toString()), "drawable", getPackageName()));
                 selectButton1.setTextSize( 1);
                 selectButtonImage1.setVisibility(View.VISIBLE);
             }
@@ -1439,8 +1428,7 @@ public class MainActivity extends
             }
 
             if(selectButton2.getText().toString().contains(".png")){
-                int ij = getResources().getIdentifier(passResString(selectButton2.getText().toString()), "drawable", getPackageName());
-                selectButtonImage2.setBackgroundResource(ij);
+                selectButtonImage2.setBackgroundResource(getResources().getIdentifier(passResString(selectButton2.getText().toString()), "drawable", getPackageName()));
                 selectButton2.setTextSize(1);
                 selectButtonImage2.setVisibility(View.VISIBLE);
             }
@@ -1450,8 +1438,7 @@ public class MainActivity extends
 
 
             if(selectButton3.getText().toString().contains(".png")){
-                int ij = getResources().getIdentifier(passResString(selectButton3.getText().toString()), "drawable", getPackageName());
-                selectButtonImage3.setBackgroundResource(ij);
+                selectButtonImage3.setBackgroundResource(getResources().getIdentifier(passResString(selectButton3.getText().toString()), "drawable", getPackageName()));
                 selectButton3.setTextSize(1);
                 selectButtonImage3.setVisibility(View.VISIBLE);
             }
@@ -1459,8 +1446,7 @@ public class MainActivity extends
                 selectButtonImage3.setVisibility(View.GONE);
             }
 
-            int ij = getResources().getIdentifier(passResString(QzInfo[0]), "drawable", getPackageName());
-            weaponImage.setImageResource(ij);
+            weaponImage.setImageResource(getResources().getIdentifier(passResString(QzInfo[0]), "drawable", getPackageName()));
 
             if(QzInfo[0].contains(".mp3")){
                 // For sound questions the music is turned down to 10%, the clip is played and a
