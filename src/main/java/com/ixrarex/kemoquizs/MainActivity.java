@@ -203,11 +203,11 @@ public class MainActivity extends
 
         });
 
-        AdColony.configure(this, "YOUR_ADCOLONY_APP_ID", "YOUR_ADCOLONY_ZONE_ID");
+        AdColony.configure(this, "YOUR_ADCOLONY_APP_ID", ZONE_ID);
         AdColonyAppOptions appOptions = new AdColonyAppOptions()
                 .setUserID("unique_user_id")
                 .setKeepScreenOn(true);
-        AdColony.configure( this, appOptions, "YOUR_ADCOLONY_APP_ID", "YOUR_ADCOLONY_ZONE_ID");
+        AdColony.configure( this, appOptions, "YOUR_ADCOLONY_APP_ID", ZONE_ID);
         AdColonyUserMetadata userMetadata = new AdColonyUserMetadata()
                 .setUserAge( 26 )
                 .setUserEducation( "bachelors_degree" )
@@ -222,17 +222,17 @@ public class MainActivity extends
                 MainActivity.this.ad = ad;
                 // Read and cleared in nextQuestion, so each AdColony ad is shown at most once.
                 adIsLoaded = true;
-                Log.d("AdColonyDemo", "onRequestFilled");
+                Log.d(TAG, "onRequestFilled");
             }
 
             @Override
             public void onRequestNotFilled(AdColonyZone zone) {
-                Log.d("AdColonyDemo", "onRequestNotFilled");
+                Log.d(TAG, "onRequestNotFilled");
             }
 
             @Override
             public void onOpened(AdColonyInterstitial ad) {
-                Log.d("AdColonyDemo", "onOpened");
+                Log.d(TAG, "onOpened");
             }
 
             @Override
@@ -240,7 +240,7 @@ public class MainActivity extends
                 // Asks for a new ad when the held one expires, so a fresh one is ready for the
                 // next wrong answer.
                 AdColony.requestInterstitial(ZONE_ID, this, adOptions);
-                Log.d("AdColonyDemo", "onExpiring");
+                Log.d(TAG, "onExpiring");
             }
         };
 
@@ -270,7 +270,7 @@ public class MainActivity extends
 
         // All progress is kept in this file: "level:N" set to "true" for each passed quiz, plus
         // "aSerial" and "lossTime".
-        mPrefs = getSharedPreferences("passLevel", 0);
+        mPrefs = getSharedPreferences("passLevel", MODE_PRIVATE);
 
 
 
