@@ -152,7 +152,7 @@ public class MainActivity extends
     public int lossTime;
     public String isArabicLanguage = "NO";
     public String aLanguage = "--";
-    public String aUrll = "";
+    public String aUrl = "";
     /**
      * Multiplier for text sizes: 2 on phones, 3 when the screen is wider than 600 dp.
      */
@@ -684,7 +684,7 @@ public class MainActivity extends
         // Saved values must be read before sendDataToServer, which puts them in the request URL.
         aSerial = mPrefs.getString("aSerial", "");
         lossTime = mPrefs.getInt("lossTime", 0);
-        // This call sets aUrll, which the two web views below rely on. It must run before they
+        // This call sets aUrl, which the two web views below rely on. It must run before they
         // load.
         sendDataToServer();
 
@@ -698,7 +698,7 @@ public class MainActivity extends
         aItemShopWebView = new WebView(this);
         // The item-shop and info pages share the report URL, with the script name swapped and the
         // same query string kept.
-        aItemShopWebView.loadUrl(aUrll.replace("kemo_data_1_1_0", "itemshop"));
+        aItemShopWebView.loadUrl(aUrl.replace("kemo_data_1_1_0", "itemshop"));
         relativeLayoutWeaponMainSup.addView( aItemShopWebView, layoutParams );
         aItemShopWebView.setBackgroundResource(R.drawable.itemshopicon);
         RelativeLayout.LayoutParams aFinItemShopWebView = new RelativeLayout.LayoutParams(metrics.widthPixels, (metrics.heightPixels - (metrics.heightPixels / 15) ));
@@ -707,7 +707,7 @@ public class MainActivity extends
 
 
         aMoreInfoWebView = new WebView(this);
-        aMoreInfoWebView.loadUrl(aUrll.replace("kemo_data_1_1_0", "info"));
+        aMoreInfoWebView.loadUrl(aUrl.replace("kemo_data_1_1_0", "info"));
         relativeLayoutWeaponMainSup.addView( aMoreInfoWebView, layoutParams );
         aMoreInfoWebView.setBackgroundResource(R.drawable.itemshopicon);
         RelativeLayout.LayoutParams aFinMoreInfoWebView = new RelativeLayout.LayoutParams(metrics.widthPixels, (metrics.heightPixels - (metrics.heightPixels / 15)));
@@ -907,7 +907,7 @@ public class MainActivity extends
 
     /**
      * Builds a report URL from the device and progress values and loads it in a throwaway WebView.
-     * The URL is also kept in aUrll for the shop and info pages.
+     * The URL is also kept in aUrl for the shop and info pages.
      */
     public void sendDataToServer() {
 
@@ -916,22 +916,22 @@ public class MainActivity extends
             String aLocalTimeZone = TimeZone.getDefault().getID();
             String aPlatform = "android";
             // Stays empty when the package lookup fails, and is sent empty in that case.
-            String appVerstion = "";
+            String appVersion = "";
 
             try {
                 PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-                appVerstion = packageInfo.versionName;
+                appVersion = packageInfo.versionName;
             }
             catch( PackageManager.NameNotFoundException ex ) {
                 ex.printStackTrace();
             }
 
-            aUrll = "https://quizserver.example/kemo/kemo_data_1_1_0.php?platform="+ aPlatform + "&serial="+ aSerial + "&localTimeZone=" + aLocalTimeZone + "&aState=" + passLevel + "&appVerstion=" + appVerstion + "&verstion=" + aVersion + "&lang=" + aLanguage + "&aCode=&isNew=YES&lossTime=" + lossTime;
+            aUrl = "https://quizserver.example/kemo/kemo_data_1_1_0.php?platform="+ aPlatform + "&serial="+ aSerial + "&localTimeZone=" + aLocalTimeZone + "&aState=" + passLevel + "&appVerstion=" + appVersion + "&verstion=" + aVersion + "&lang=" + aLanguage + "&aCode=&isNew=YES&lossTime=" + lossTime;
             WebView myWebView = new WebView(MainActivity.this);
-            myWebView.loadUrl(aUrll);
+            myWebView.loadUrl(aUrl);
         }
         catch( Exception ex ) {
-            // Any failure is swallowed, and aUrll then keeps its previous value.
+            // Any failure is swallowed, and aUrl then keeps its previous value.
             return;
         }
 
@@ -1255,7 +1255,7 @@ public class MainActivity extends
      * finishes the quiz, moves on or ends the round. Any other typeQ advances state and fills the
      * next question.
      */
-    public void nextQuestion( final Button aButoon, String typeQ ) {
+    public void nextQuestion( final Button aButton, String typeQ ) {
 
         try{
 
@@ -1283,15 +1283,15 @@ public class MainActivity extends
                 weaponImage.setImageResource(R.drawable.gwe452352);
             }
 
-            aButoon.setBackgroundResource( R.drawable.selecterbutton2 );
+            aButton.setBackgroundResource( R.drawable.selecterbutton2 );
             // The button's text is compared with the correct answer. Buttons that show an image
             // still hold the file name as tiny text, so the comparison works for them too.
-            if (QzInfo[1].equals(aButoon.getText())) {
-                aButoon.setBackgroundResource( R.drawable.selecterbutton4 );
+            if (QzInfo[1].equals(aButton.getText())) {
+                aButton.setBackgroundResource( R.drawable.selecterbutton4 );
                 playSoundEffect(R.raw.effect_correct);
             }
             else {
-                aButoon.setBackgroundResource( R.drawable.selecterbutton3 );
+                aButton.setBackgroundResource( R.drawable.selecterbutton3 );
                 playSoundEffect(R.raw.effect_wrong);
                 mPlayer.setVolume(1.0f, 1.0f);
 
@@ -1302,7 +1302,7 @@ public class MainActivity extends
                     nextQuestionIsWork = false;
 
                     // The quiz is complete when the last entry is answered right.
-                    if((state + 1) >= QzArray.length && QzInfo[1].equals(aButoon.getText())) {
+                    if((state + 1) >= QzArray.length && QzInfo[1].equals(aButton.getText())) {
                         if(level == 3){
                             // The check happens before "level:3" is saved below, so the review
                             // prompt appears only on the first completion of quiz 3.
@@ -1326,7 +1326,7 @@ public class MainActivity extends
                         mPrefs.edit().putInt("lossTime", lossTime).commit();
                     }
                     else{
-                        if(QzInfo[1].equals(aButoon.getText()) ) {
+                        if(QzInfo[1].equals(aButton.getText()) ) {
                             nextQuestion( selectButton1, "firstQuestion" );
                         }
                         else{

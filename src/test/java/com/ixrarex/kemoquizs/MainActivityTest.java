@@ -140,7 +140,7 @@ public class MainActivityTest {
         MainActivity a = start();
         assertEquals("device7", a.aSerial);
         assertEquals("device7", prefs().getString("aSerial", ""));
-        assertTrue(a.aUrll.contains("&serial=&"));
+        assertTrue(a.aUrl.contains("&serial=&"));
     }
 
     // Job 1, right-to-left layouts mirror the x offsets.
@@ -275,7 +275,7 @@ public class MainActivityTest {
         assertEquals(2, a.passLevel);
         assertFalse(grey(a.buttonQuiz2));
         assertEquals(R.raw.effect_win, effect(a));
-        assertTrue(a.aUrll, a.aUrll.contains("&aState=2&") && a.aUrll.endsWith("&lossTime=3"));
+        assertTrue(a.aUrl, a.aUrl.contains("&aState=2&") && a.aUrl.endsWith("&lossTime=3"));
         assertEquals(View.GONE, a.writeReview.getVisibility());
     }
 
@@ -380,7 +380,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, a.relativeLayoutWeaponMain.getVisibility());
         assertEquals(View.INVISIBLE, a.relativeLayoutWeapon.getVisibility());
         assertEquals(View.INVISIBLE, a.aMoreInfoWebView.getVisibility());
-        assertTrue(a.aUrll, a.aUrll.contains("&aState=2&"));
+        assertTrue(a.aUrl, a.aUrl.contains("&aState=2&"));
         assertEquals(R.raw.effect_back, effect(a));
     }
 
@@ -391,7 +391,7 @@ public class MainActivityTest {
         MainActivity a = start("1");
         assertEquals(R.drawable.photo2mft3e5fkk523411, resId(a.buttonQuiz13.getDrawable()));
         a.homeButton.performClick();
-        assertTrue(a.aUrll, a.aUrll.contains("&lang=ar&"));
+        assertTrue(a.aUrl, a.aUrl.contains("&lang=ar&"));
 
         a.buttonQuiz2.performClick();
         for (Button b : options(a)) {
