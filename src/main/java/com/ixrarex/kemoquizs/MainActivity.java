@@ -1383,24 +1383,24 @@ public class MainActivity extends
             // isAddAnswer turns false.
             for ( int s = 0; s < QzArray.length; s++ ) {
 
-                String[] QzInfo2 = QzArrayOption[s].split("@");
-                if (QzInfo2[2].equals(QzInfo[2])) {
+                String[] optionInfo = QzArrayOption[s].split("@");
+                if (optionInfo[2].equals(QzInfo[2])) {
                     // Each button is filled only while its text is still the empty value set
                     // above.
                     if (selectButton1.getText() == "") {
-                        selectButton1.setText(QzInfo2[1]);
+                        selectButton1.setText(optionInfo[1]);
                         continue;
                     }
                     if (selectButton2.getText() == "") {
-                        selectButton2.setText(QzInfo2[1]);
+                        selectButton2.setText(optionInfo[1]);
                         continue;
                     }
                     if (selectButton3.getText() == "") {
-                        selectButton3.setText(QzInfo2[1]);
+                        selectButton3.setText(optionInfo[1]);
                         continue;
                     }
 
-                    if (QzInfo2[1].equals(QzInfo[1])) {
+                    if (optionInfo[1].equals(QzInfo[1])) {
                         isAddAnswer = false;
                     }
                 }
@@ -1482,41 +1482,41 @@ public class MainActivity extends
             // Options fade in one after another, starting at 100, 300 and 600 ms, each fading in
             // over 300 ms.
             selectButton1.setAlpha(0);
-            ObjectAnimator animatior = ObjectAnimator.ofFloat(selectButton1, "alpha", 1f );
-            animatior.setStartDelay(100);
-            animatior.setDuration(300);
-            animatior.start();
+            ObjectAnimator fadeInButton1 = ObjectAnimator.ofFloat(selectButton1, "alpha", 1f );
+            fadeInButton1.setStartDelay(100);
+            fadeInButton1.setDuration(300);
+            fadeInButton1.start();
 
             selectButtonImage1.setAlpha(0);
-            ObjectAnimator animatior7 = ObjectAnimator.ofFloat(selectButtonImage1, "alpha", 1f );
-            animatior7.setStartDelay(100);
-            animatior7.setDuration(300);
-            animatior7.start();
+            ObjectAnimator fadeInImage1 = ObjectAnimator.ofFloat(selectButtonImage1, "alpha", 1f );
+            fadeInImage1.setStartDelay(100);
+            fadeInImage1.setDuration(300);
+            fadeInImage1.start();
 
 
             selectButton2.setAlpha(0);
-            ObjectAnimator animatior2 = ObjectAnimator.ofFloat(selectButton2, "alpha", 1f );
-            animatior2.setStartDelay(300);
-            animatior2.setDuration(300);
-            animatior2.start();
+            ObjectAnimator fadeInButton2 = ObjectAnimator.ofFloat(selectButton2, "alpha", 1f );
+            fadeInButton2.setStartDelay(300);
+            fadeInButton2.setDuration(300);
+            fadeInButton2.start();
 
             selectButtonImage2.setAlpha(0);
-            ObjectAnimator animatior6 = ObjectAnimator.ofFloat(selectButtonImage2, "alpha", 1f );
-            animatior6.setStartDelay(300);
-            animatior6.setDuration(300);
-            animatior6.start();
+            ObjectAnimator fadeInImage2 = ObjectAnimator.ofFloat(selectButtonImage2, "alpha", 1f );
+            fadeInImage2.setStartDelay(300);
+            fadeInImage2.setDuration(300);
+            fadeInImage2.start();
 
             selectButton3.setAlpha(0);
-            ObjectAnimator animatior3 = ObjectAnimator.ofFloat(selectButton3, "alpha", 1f );
-            animatior3.setStartDelay(600);
-            animatior3.setDuration(300);
-            animatior3.start();
+            ObjectAnimator fadeInButton3 = ObjectAnimator.ofFloat(selectButton3, "alpha", 1f );
+            fadeInButton3.setStartDelay(600);
+            fadeInButton3.setDuration(300);
+            fadeInButton3.start();
 
             selectButtonImage3.setAlpha(0);
-            ObjectAnimator animatior5 = ObjectAnimator.ofFloat(selectButtonImage3, "alpha", 1f );
-            animatior5.setStartDelay(600);
-            animatior5.setDuration(300);
-            animatior5.start();
+            ObjectAnimator fadeInImage3 = ObjectAnimator.ofFloat(selectButtonImage3, "alpha", 1f );
+            fadeInImage3.setStartDelay(600);
+            fadeInImage3.setDuration(300);
+            fadeInImage3.start();
 
 
             // The question image grows from nothing to full size over 400 ms.
@@ -1543,7 +1543,7 @@ public class MainActivity extends
     /**
      * Plays one raw clip, replacing any clip still playing. Failures are ignored.
      */
-    public void playSoundEffect( int rawFile_
+    public void playSoundEffect( int rawFile
     ) {
 
         try {
@@ -1554,7 +1554,7 @@ public class MainActivity extends
 
             if ( !mSoundEffect1.isPlaying() ) {
                 mSoundEffect1.release();
-                mSoundEffect1 = MediaPlayer.create(this, rawFile_);
+                mSoundEffect1 = MediaPlayer.create(this, rawFile);
                 mSoundEffect1.setOnPreparedListener(
                         new MediaPlayer.OnPreparedListener() {
                             @Override
