@@ -1522,13 +1522,13 @@ public class MainActivity extends
             // The question image grows from nothing to full size over 400 ms.
             weaponImage.setScaleY(0);
             weaponImage.setScaleX(0);
-            ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(weaponImage, "scaleX", 1f );
-            ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(weaponImage, "scaleY", 1f );
-            scaleDownX.setDuration(400);
-            scaleDownY.setDuration(400);
-            AnimatorSet scaleDown = new AnimatorSet();
-            scaleDown.play( scaleDownX ).with( scaleDownY );
-            scaleDown.start();
+            ObjectAnimator scaleUpX = ObjectAnimator.ofFloat(weaponImage, "scaleX", 1f );
+            ObjectAnimator scaleUpY = ObjectAnimator.ofFloat(weaponImage, "scaleY", 1f );
+            scaleUpX.setDuration(400);
+            scaleUpY.setDuration(400);
+            AnimatorSet scaleUp = new AnimatorSet();
+            scaleUp.play( scaleUpX ).with( scaleUpY );
+            scaleUp.start();
 
         }
         }catch (Exception e){
