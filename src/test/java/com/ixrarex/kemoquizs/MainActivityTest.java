@@ -110,7 +110,7 @@ public class MainActivityTest {
         return tile.getColorFilter() instanceof ColorMatrixColorFilter;
     }
 
-    // Job 1: the home screen, its music and its report, with the progress of an earlier run.
+    // The home screen, its music and its report, with the progress of an earlier run.
     @Test
     public void startBuildsHomeScreenFromSavedProgress() {
         prefs().edit().putString("aSerial", "serial9").putInt("lossTime", 2).commit();
@@ -133,7 +133,7 @@ public class MainActivityTest {
         assertEquals(View.INVISIBLE, a.aItemShopWebView.getVisibility());
     }
 
-    // Job 1, first run: the device id is stored as the serial for later reports.
+    // First run: the device id is stored as the serial for later reports.
     @Test
     public void firstStartStoresSerial() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device7");
@@ -143,7 +143,7 @@ public class MainActivityTest {
         assertTrue(a.aUrl.contains("&serial=&"));
     }
 
-    // Job 1, right-to-left layouts mirror the x offsets.
+    // Right-to-left layouts mirror the x offsets.
     @Test
     @Config(qualifiers = "ar")
     public void rightToLeftMirrorsOffsets() {
@@ -154,7 +154,7 @@ public class MainActivityTest {
         assertEquals(-50f, a.selectButton1.getTranslationX(), 0f);
     }
 
-    // Job 2.
+    // A locked quiz opens nothing.
     @Test
     public void lockedTileOnlyPlaysLockedSound() {
         MainActivity a = start();
@@ -164,7 +164,7 @@ public class MainActivityTest {
         assertNull(a.QzArray);
     }
 
-    // Job 3: a text-free image quiz, the right answer, the tap guard and the next question.
+    // A text-free image quiz, the right answer, the tap guard and the next question.
     @Test
     public void playQuizRightAnswerMovesOn() {
         MainActivity a = start();
@@ -196,7 +196,7 @@ public class MainActivityTest {
         assertEquals(R.drawable.selecterbutton, resId(right.getBackground()));
     }
 
-    // Job 3: sound questions, black silhouettes and the dark backdrop.
+    // Sound questions, black silhouettes and the dark backdrop.
     @Test
     public void questionKinds() {
         MainActivity a = start("1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11");
@@ -249,7 +249,8 @@ public class MainActivityTest {
         }
     }
 
-    // Job 4, after a wrong answer to the last question, which finishes nothing.
+    // A wrong answer to the last question finishes nothing; a quiz answered right to its end
+    // unlocks the next one and reports.
     @Test
     public void finishingQuizUnlocksNextAndReports() {
         prefs().edit().putInt("lossTime", 2).commit();
@@ -300,7 +301,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, a.buttonQuiz6.getVisibility());
     }
 
-    // Job 5: a wrong answer ends the round; from the fourth question on, AdColony's ad is shown.
+    // A wrong answer ends the round; from the fourth question on, AdColony's ad is shown.
     @Test
     public void wrongAnswerEndsRoundAndShowsAdLater() {
         MainActivity a = start();
@@ -337,7 +338,7 @@ public class MainActivityTest {
         return ShadowLog.getLogsForTag("AdColonyDemo").stream().filter(log -> log.msg.equals("onRequestFilled")).count();
     }
 
-    // Job 6, and the prompt only on the first completion of quiz 3.
+    // The review prompt and its store page, and the prompt only on the first completion of quiz 3.
     @Test
     public void reviewPromptOnFirstCompletionOfQuiz3() {
         MainActivity a = start("1", "2");
@@ -355,7 +356,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, a.writeReview.getVisibility());
     }
 
-    // Job 7.
+    // The bottom bar: sound, item shop, more info and home.
     @Test
     public void bottomBar() {
         MainActivity a = start();
@@ -384,7 +385,7 @@ public class MainActivityTest {
         assertEquals(R.raw.effect_back, effect(a));
     }
 
-    // Job 8.
+    // An Arabic time zone.
     @Test
     public void arabicTimeZone() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Riyadh"));
@@ -399,7 +400,7 @@ public class MainActivityTest {
         }
     }
 
-    // Job 9.
+    // Pause and resume.
     @Test
     public void pauseAndResume() {
         MainActivity a = start();
