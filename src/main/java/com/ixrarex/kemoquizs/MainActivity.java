@@ -151,6 +151,8 @@ public class MainActivity extends
      */
     public int lossTime;
     public String isArabicLanguage = "NO";
+    /** The review prompt in Arabic, set where isArabicLanguage is "YES". */
+    private static final String ARABIC_REVIEW_TEXT = "ارجو مساعدتنا في التقييم لكي نقوم بتقيم الافضل لكم";
     public String aLanguage = "--";
     public String aUrl = "";
     /**
@@ -399,7 +401,7 @@ public class MainActivity extends
         // isArabicLanguage is only set from the time zone near the end of onCreate, which then
         // gives the prompt its Arabic text.
         if(isArabicLanguage.equals("YES")){
-            writeReview.setText( "ارجو مساعدتنا في التقييم لكي نقوم بتقيم الافضل لكم" );
+            writeReview.setText( ARABIC_REVIEW_TEXT );
         }
         // The "(OK)" suffix is appended after the language choice, so it appears whichever text
         // was picked.
@@ -895,7 +897,7 @@ public class MainActivity extends
         if(Arrays.asList(arabicTimeZone).contains(TimeZone.getDefault().getID())){
             buttonQuiz13.setImageResource(R.drawable.photo2mft3e5fkk523411);
             isArabicLanguage = "YES";
-            writeReview.setText( "ارجو مساعدتنا في التقييم لكي نقوم بتقيم الافضل لكم\n\n\n\n(OK)" );
+            writeReview.setText( ARABIC_REVIEW_TEXT + "\n\n\n\n(OK)" );
             // selectQuiz reads the first two characters of aLanguage, so it must always be at
             // least two characters long; both "--" and "ar" are.
             aLanguage = "ar";
